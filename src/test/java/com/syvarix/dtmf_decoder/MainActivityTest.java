@@ -55,6 +55,13 @@ public class MainActivityTest {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
+    private Intent chosenFromMenu(int itemId) {
+        shadowOf(activity).clickMenuItem(itemId);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     @Test
     public void gridShowsThe36PagesInAsManyColumnsAs500PxFit() {
         RecyclerView grid = activity.recyclerView;
@@ -105,10 +112,7 @@ public class MainActivityTest {
 
     @Test
     public void shareOffersTheStoreLink() {
-        shadowOf(activity).clickMenuItem(R.id.share);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = chosenFromMenu(R.id.share);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)
                 .contains("https://play.google.com/store/apps/details?id=com.syvarix.dtmf_decoder"));
@@ -116,10 +120,7 @@ public class MainActivityTest {
 
     @Test
     public void contactWritesAMailToTheContactAddress() {
-        shadowOf(activity).clickMenuItem(R.id.contact);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = chosenFromMenu(R.id.contact);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         assertEquals("contact@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
