@@ -111,6 +111,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void typingInTheSearchFieldFiltersTheGrid() {
+        activity.findViewById(androidx.appcompat.R.id.search_button).performClick();
+        TextView field = activity.findViewById(androidx.appcompat.R.id.search_src_text);
+        field.setText("page-1");
+        assertEquals(11, activity.recyclerView.getAdapter().getItemCount());
+        field.setText("");
+        assertEquals(36, activity.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void shareOffersTheStoreLink() {
         Intent send = chosenFromMenu(R.id.share);
         assertEquals(Intent.ACTION_SEND, send.getAction());
