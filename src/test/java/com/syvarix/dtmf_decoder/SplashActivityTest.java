@@ -18,6 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    static Intent launchIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.syvarix.dtmf_decoder");
+    }
+
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<?> type = Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+    }
+
     /** LoadingTask works on a real thread for about 5 s; idles the main looper until the splash is done. */
     static Intent startedOnceLoaded(Activity splash) throws InterruptedException {
         for (int waited = 0; !splash.isFinishing() && waited < 15000; waited += 100) {
@@ -28,11 +38,10 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void splashOpensTheGridOnceLoadingTaskHasFinished() throws InterruptedException {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.syvarix.dtmf_decoder");
+    public void splashOpensTheGridOnceLoadingTaskHasFinished() throws Exception {
+        Intent launch = launchIntent();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Activity splash = start(launch);
         assertNull(shadowOf(splash).peekNextStartedActivity());
         Intent started = startedOnceLoaded(splash);
         assertTrue(splash.isFinishing());
