@@ -16,17 +16,17 @@ public class CustomToast {
      */
     public static void showToast(Context ctx, String text, int icon){
 
-        Toast toast00 = Toast.makeText(ctx, text, Toast.LENGTH_SHORT);
-        toast00.show();
+        Toast shortToast = Toast.makeText(ctx, text, Toast.LENGTH_SHORT);
+        shortToast.show();
 
         //inflate the custom layout
         LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.toast, null);
 
-        ImageView imgView = (ImageView) customView.findViewById(R.id.image);
+        ImageView imgView = customView.findViewById(R.id.image);
         imgView.setImageResource(icon);
 
-        TextView textView = (TextView) customView.findViewById(R.id.text);
+        TextView textView = customView.findViewById(R.id.text);
         textView.setTextSize(16);
         textView.setText(text);
 
