@@ -49,8 +49,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
             }
         });
 
-        // The only loadAd call for the interstitial, so isLoaded in displayAds refers to this
-        // request.
+        // The first interstitial request; displayAds requests the next one after each show.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
@@ -209,6 +208,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
         if (counter == 3) {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 counter = 1;
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");

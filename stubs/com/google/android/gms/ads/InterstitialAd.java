@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK, which no registry here serves: no network; an ad counts as loaded once
-// loadAd was called, and show() only logs.
+// loadAd was called, until show() uses it up, and show() only logs.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public class InterstitialAd {
     }
 
     public void show() {
+        loaded = false;
         Log.i("Ads", "Interstitial ad shown: " + adUnitId);
     }
 }
